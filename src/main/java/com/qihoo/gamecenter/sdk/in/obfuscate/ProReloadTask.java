@@ -1,0 +1,22 @@
+package com.qihoo.gamecenter.sdk.in.obfuscate;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileFilter;
+
+final class ProReloadTask implements Runnable {
+	final Context context;
+	final String sdkVersion;
+
+	ProReloadTask(Context ctx, String sdkVer) {
+		context = ctx;
+		sdkVersion = sdkVer;
+	}
+	@Override
+	public final void run() {
+		File baseDir = new File(ProPaths.getProDir(context));
+		FileFilter localFileFilter = new VersionDirFilter(this);
+		FileUtil.deleteFiles(baseDir, localFileFilter);
+	}
+}

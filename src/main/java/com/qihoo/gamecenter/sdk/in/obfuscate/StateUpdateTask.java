@@ -1,0 +1,95 @@
+package com.qihoo.gamecenter.sdk.in.obfuscate;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+public final class StateUpdateTask extends AsyncTask {
+
+	private Context context;
+	private static String logTag = "StateUpdateAsyncTask";
+
+	private static Lock lock = new ReentrantLock();
+
+	private HttpFetcher fetcher;
+
+	public StateUpdateTask(Context context) {
+		this.context = context;
+		fetcher = new HttpFetcher(context);
+	}
+
+	private Boolean sendState() {
+		lock.lock();
+		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this.context);
+		try {
+			if (pref.getBoolean("user_experience_key", true)) {
+				String pIn = pref.getString("state_param_save_in", null);
+				if (pIn != null) {
+					String pInLog = "pIn = " + pIn;
+					LogUtil.debug();
+
+					String pOut = pref.getString("state_param_save_out", null);
+					StringBuilder builder = new StringBuilder(pIn);
+
+					String pOutLog = "pOut = " + pOut;
+					LogUtil.debug();
+
+					if (pOut != null) {
+						pOut = URLEncoder.encode(pOut, "UTF-8");
+						int moduePos = builder.lastIndexOf("&module=");
+						if (moduePos != -1) {
+							String temp = builder.substring(moduePos + "&module=".length());
+							String diver = "";
+							if (!TextUtils.isEmpty(temp)) {
+								diver = URLEncoder.encode("|", "UTF-8");
+							}
+							builder.append(diver + pOut);
+						} else {
+							builder.append("&module=" + pOut);
+						}
+					}
+					String param = builder.toString();
+					String paramLog = "param = " + param;
+					LogUtil.debug();
+
+					if (!TextUtils.isEmpty(param)) {
+
+						String content = fetcher.fetch("http://stats.example/game/sdk.html?" + param);
+
+						String urlLog = "url+param = http://stats.example/game/sdk.html?" + param;
+						LogUtil.debug();
+
+						String contentLog = "content = " + content;
+						LogUtil.debug();
+
+						if (content != null && content.trim().equalsIgnoreCase("ok")) {
+							SharedPreferences pref1 = PreferenceManager.getDefaultSharedPreferences(this.context);
+							SharedPreferences.Editor editor = pref1.edit();
+							editor.putLong("send_time", System.currentTimeMillis());
+							editor.putString("state_param_save_out", null);
+							editor.putString("state_param_save_in", null);
+							editor.commit();
+						}
+					}
+				}
+			}
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		} finally {
+			lock.unlock();
+		}
+		return false;
+	}
+
+	@Override
+	protected Object doInBackground(Object[] params) {
+		return sendState();
+	}
+}
