@@ -1,0 +1,4 @@
+package com.qihoopay.insdk.interfaces;
+
+public interface HttpCallback {
+}
