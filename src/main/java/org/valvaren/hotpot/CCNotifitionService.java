@@ -1,6 +1,8 @@
 package org.valvaren.hotpot;
 
 import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -117,6 +119,14 @@ public class CCNotifitionService extends Service {
 
 	public void showNotification() {
 		System.out.println("push showNotification");
+		Notification notification = new Notification.Builder(this)
+				.setSmallIcon(android.R.drawable.stat_notify_chat)
+				.setContentTitle(getApplicationInfo().loadLabel(getPackageManager()))
+				.setContentText(mmessage)
+				.build();
+		NotificationManager notificationManager = (NotificationManager) this
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		notificationManager.notify(0, notification);
 	}
 
 	public boolean isForeground() {
