@@ -32,11 +32,12 @@ public class CIDConverter
             // (157,680,000 s), so the value fits a fixed range.
             long qts = (System.currentTimeMillis()/1000 - str2time(TIME_20110101)) % (5*365*24*3600l);
             String head;
-            if (channelID.length()>=0)
+            if (channelID.length()>0)
             {
                 // The last three dec_custom digits go into CHANNELID behind "100". The remaining
-                // head is carried in CPDEFINE before the "_".
-                String cid = ScaleUtil.convert(channelID, "basic", "dec_custom", 3);
+                // head is carried in CPDEFINE before the "_"; padding to four digits keeps it from
+                // being empty, so a channel never reads as the no-channel value.
+                String cid = ScaleUtil.convert(channelID, "basic", "dec_custom", 4);
                 ret.put(CHANNELID, "100" + cid.substring(cid.length()-3));
                 head = cid.substring(0, cid.length()-3);
             }
@@ -83,9 +84,9 @@ public class CIDConverter
         String result = "";
         if (MODE_SS.equals(mode))
         {
-            // "100001" is the channel value written when there is no channel head, so it maps back
-            // to an empty ID.
-            if ("100001".equals(map.get(CHANNELID)))
+            // "100001" with nothing before the "_" is the value written when there is no channel,
+            // so it maps back to an empty ID.
+            if ("100001".equals(map.get(CHANNELID)) && map.get(CPDEFINE).startsWith("_"))
                 return "";
             // Same three trailing digits that genID2map appended after "100".
             String cid_head = map.get(CHANNELID).substring(map.get(CHANNELID).length()-3, map.get(CHANNELID).length());
@@ -97,7 +98,7 @@ public class CIDConverter
         {
             String woext = map.get(ORDERID).substring(0, 16);
             // Strips the '0' padding added by strPadLeft before the value is converted back.
-            while ("0".equals(woext.substring(0,1)))
+            while (woext.startsWith("0"))
             {
                 woext = woext.substring(1, woext.length());
             }

@@ -22,13 +22,17 @@ public class CIDConverterTest {
 		Map<String, String> map = roundTrip(CIDConverter.MODE_SS, ID);
 		assertTrue(map.get(CIDConverter.CHANNELID).matches("100[0-9]{3}"));
 		assertTrue(map.get(CIDConverter.CPDEFINE).length() >= 16);
-		// "a" has fewer than three dec_custom digits: no head at all.
+		// "a" has fewer than four dec_custom digits: its head is the zero digit.
 		roundTrip(CIDConverter.MODE_SS, "a");
+		// "51" is "001" in dec_custom, the digits of the no-channel value "100001".
+		roundTrip(CIDConverter.MODE_SS, "51");
+		roundTrip(CIDConverter.MODE_SS, "");
 	}
 
 	@Test
 	public void woPacksIdIntoOrderId() {
 		assertEquals(24, roundTrip(CIDConverter.MODE_WO, ID).get(CIDConverter.ORDERID).length());
+		roundTrip(CIDConverter.MODE_WO, "");
 	}
 
 	@Test
