@@ -63,7 +63,7 @@ public class CCNotifitionService extends Service {
 	 * the system restarts the service with the last intent if it is killed.
 	 */
 	@Override
-	public int onStartCommand(Intent intent, int flags, int startId) {
+	public synchronized int onStartCommand(Intent intent, int flags, int startId) {
 		// Only the latest start id is kept; a newer intent replaces the single pending message
 		// rather than queuing it.
 		srvId = startId;
@@ -89,7 +89,7 @@ public class CCNotifitionService extends Service {
 	 * A message is due once its mark, an absolute time in milliseconds, is earlier than now. The
 	 * single intent message is checked before the list.
 	 */
-	public boolean checkPushStatue() {
+	public synchronized boolean checkPushStatue() {
 		long currt = System.currentTimeMillis();
 		System.out.println("push checkPushStatue currentTime " + currt);
 		if (notificationmessage != null) {

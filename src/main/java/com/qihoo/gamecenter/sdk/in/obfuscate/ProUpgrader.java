@@ -140,6 +140,7 @@ public final class ProUpgrader {
 			try {
 				FileUtil.copyStream(context.getAssets().open("pro.jar"), targetFile);
 			} catch (Exception e) {
+				return;
 			}
 
 			saveVersionInfo(context, 9020, "1000.1.5", targetFile.lastModified(), -1);
@@ -168,7 +169,7 @@ public final class ProUpgrader {
 		if (cacheDir.exists()) {
 			FileUtil.deleteFile(cacheDir);
 		}
-		File dbDir = new File(cacheDir.getParent() + File.separator + "databases");
+		File dbDir = new File(cacheDir.getParentFile().getParent() + File.separator + "databases");
 		if (dbDir.exists()) {
 			deleteWebviewDbFiles(dbDir);
 		}
