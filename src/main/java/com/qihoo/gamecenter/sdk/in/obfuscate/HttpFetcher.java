@@ -50,14 +50,12 @@ public final class HttpFetcher {
 	private static String readResponseBody(HttpResponse res) {
 		String body = null;
 		int status = res.getStatusLine().getStatusCode();
-		String statusLog = "http status:" + status;
-		LogUtil.debug();
+		LogUtil.debug("http status:" + status);
 		if (status == HttpStatus.SC_OK) {
 
 			try {
 				body = readStream(res.getEntity().getContent());
-				String bodyLog = "response : " + body;
-				LogUtil.debug();
+				LogUtil.debug("response : " + body);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -3,8 +3,8 @@ package com.qihoo.gamecenter.sdk.in.obfuscate;
 final class LogUtil {
 
 	/**
-	 * Callers build their message and call this with none; there is nothing to log.
+	 * Debug logging is off in this build: the message is dropped.
 	 */
-	static void debug() {
+	static void debug(String message) {
 	}
 }

@@ -54,8 +54,7 @@ public final class ProUpgrader {
 			if ("webview".regionMatches(true, 0, file, 0, 7)) {
 				File theFile = new File(dir, file);
 				if (!theFile.isDirectory()) {
-					String log2 = "db file delete success?" + theFile.delete();
-					LogUtil.debug();
+					LogUtil.debug("db file delete success?" + theFile.delete());
 				}
 			}
 		}

@@ -32,14 +32,12 @@ public final class StateUpdateTask extends AsyncTask {
 			if (pref.getBoolean("user_experience_key", true)) {
 				String pIn = pref.getString("state_param_save_in", null);
 				if (pIn != null) {
-					String pInLog = "pIn = " + pIn;
-					LogUtil.debug();
+					LogUtil.debug("pIn = " + pIn);
 
 					String pOut = pref.getString("state_param_save_out", null);
 					StringBuilder builder = new StringBuilder(pIn);
 
-					String pOutLog = "pOut = " + pOut;
-					LogUtil.debug();
+					LogUtil.debug("pOut = " + pOut);
 
 					if (pOut != null) {
 						pOut = URLEncoder.encode(pOut, "UTF-8");
@@ -56,18 +54,15 @@ public final class StateUpdateTask extends AsyncTask {
 						}
 					}
 					String param = builder.toString();
-					String paramLog = "param = " + param;
-					LogUtil.debug();
+					LogUtil.debug("param = " + param);
 
 					if (!TextUtils.isEmpty(param)) {
 
 						String content = fetcher.fetch("http://stats.example/game/sdk.html?" + param);
 
-						String urlLog = "url+param = http://stats.example/game/sdk.html?" + param;
-						LogUtil.debug();
+						LogUtil.debug("url+param = http://stats.example/game/sdk.html?" + param);
 
-						String contentLog = "content = " + content;
-						LogUtil.debug();
+						LogUtil.debug("content = " + content);
 
 						if (content != null && content.trim().equalsIgnoreCase("ok")) {
 							SharedPreferences pref1 = PreferenceManager.getDefaultSharedPreferences(this.context);
