@@ -35,16 +35,16 @@ public class GameTools {
 	}
 
 	public static void Cdkey() {
-		final EditText inputServer = new EditText(context);
+		final EditText cdKeyInput = new EditText(context);
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		inputServer.setFocusable(true);
+		cdKeyInput.setFocusable(true);
 		builder.setMessage("请输入您的兑换码：");
-		builder.setView(inputServer);
+		builder.setView(cdKeyInput);
 
 		builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int whichButton) {
-				String inputCdKeyText = inputServer.getText().toString();
+				String inputCdKeyText = cdKeyInput.getText().toString();
 				// Empty input skips the native callback; the dialog still closes.
 				if (!inputCdKeyText.isEmpty()) {
 					// Codes are lowercased before reaching native code.
@@ -89,6 +89,6 @@ public class GameTools {
 
 	// native method
 	// receives the entered code
-	private static native void dialogCDKeyCallBack(String inputLog);
+	private static native void dialogCDKeyCallBack(String cdKey);
 
 }

@@ -66,13 +66,13 @@ public class NotificationMessage implements Serializable {
 	 */
 	public static void pushMessage(String message, int delayTime, int id) {
 		long now = System.currentTimeMillis();
-		long currentTime = now + delayTime * 1000L;
-		System.out.println("push AppActivity.passFromJni() " + currentTime);
+		long dueTime = now + delayTime * 1000L;
+		System.out.println("push AppActivity.passFromJni() " + dueTime);
 		System.out.println("push currentTime " + now);
 
 		NotificationMessage nm = new NotificationMessage();
 		nm.setMessage(message);
-		nm.setMark(currentTime);
+		nm.setMark(dueTime);
 		nm.setId(id);
 
 		// setContext must have been called first, or this throws on a null context.

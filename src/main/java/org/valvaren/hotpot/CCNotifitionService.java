@@ -156,13 +156,13 @@ public class CCNotifitionService extends Service {
 
 		@Override
 		public void run() {
-			final long delateTime = 1000l;
+			final long delayTime = 1000L;
 			System.out
 					.println("push CCNotifitionService.PushThread.run()"
 							+ mMessageList.size());
 			while (true) {
 				try {
-					Thread.sleep(delateTime);
+					Thread.sleep(delayTime);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}

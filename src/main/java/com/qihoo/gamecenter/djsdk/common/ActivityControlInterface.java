@@ -87,9 +87,9 @@ public interface ActivityControlInterface {
 	public boolean onTrackballEventControl(MotionEvent event);
 
 	/**
-	 * The third argument stands for the host's "first" flag, passed through unchanged.
+	 * The host's "first" flag is passed through unchanged.
 	 */
-	public void onApplyThemeResourceControl(Resources.Theme theme, int resid, boolean paramBoolean);
+	public void onApplyThemeResourceControl(Resources.Theme theme, int resid, boolean first);
 	
 	public void onTitleChangedControl(CharSequence title, int color);
 

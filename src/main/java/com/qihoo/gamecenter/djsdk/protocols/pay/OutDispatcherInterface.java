@@ -7,6 +7,6 @@ import com.qihoo.gamecenter.djsdk.common.ActivityControlInterface;
 import com.qihoo.gamecenter.djsdk.common.IDispatcherCallback;
 
 public interface OutDispatcherInterface {
-	public void execute(Context world, int protocol_ver, int function_code,Intent params, IDispatcherCallback callback);
+	public void execute(Context context, int protocol_ver, int function_code,Intent params, IDispatcherCallback callback);
 	public void startOutSDK(ActivityControlInterface activity, int protocol_ver, int function_code,Intent params);
 }

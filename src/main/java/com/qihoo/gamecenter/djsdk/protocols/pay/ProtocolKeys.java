@@ -194,15 +194,15 @@ public interface ProtocolKeys {
 		YDJD(14); //移动MM基地
 
 		private final int action;
-		private Chanel(int ss){
-			this.action = ss;
+		private Chanel(int action){
+			this.action = action;
 		}
 		public int getAction(){
 			return this.action;
 		}
 		public static Chanel getChanel(String chanel){
-			Chanel restul = Chanel.valueOf(chanel);
-			return restul;
+			Chanel result = Chanel.valueOf(chanel);
+			return result;
 		}
 	}
 }

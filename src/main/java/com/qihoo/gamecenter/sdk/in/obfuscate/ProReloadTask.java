@@ -16,7 +16,7 @@ final class ProReloadTask implements Runnable {
 	@Override
 	public final void run() {
 		File baseDir = new File(ProPaths.getProDir(context));
-		FileFilter localFileFilter = new VersionDirFilter(this);
-		FileUtil.deleteFiles(baseDir, localFileFilter);
+		FileFilter versionFilter = new VersionDirFilter(this);
+		FileUtil.deleteFiles(baseDir, versionFilter);
 	}
 }

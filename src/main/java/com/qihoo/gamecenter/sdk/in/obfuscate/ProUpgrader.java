@@ -107,25 +107,25 @@ public final class ProUpgrader {
 
 	// 当前升级包不可用时，从assets中复制内置的pro.jar并重新加载。
 	public static void installBuiltinPro(Context context) {
-		boolean verMathes = false;
+		boolean verMatches = false;
 		int currentVer = getCurrentVersion(context);
-		SharedPreferences pref111 = context.getSharedPreferences("com.qihoo.sdk_preferences", Context.MODE_PRIVATE);
+		SharedPreferences prefs = context.getSharedPreferences("com.qihoo.sdk_preferences", Context.MODE_PRIVATE);
 		if (isBuiltinOutdated(context)) {
-			Editor editor = pref111.edit();
+			Editor editor = prefs.edit();
 			editor.putInt("default_pro_package_ver", 9020);
 			editor.putInt("default_buildin_package_ver", 180);
 			editor.commit();
 		} else {
 			// 校验当前版本的升级包
-			long proLastMod = pref111.getLong("current_pro_lastmodify", -1);
-			long resLastMod = pref111.getLong("current_res_lastmodify", -1);
+			long proLastMod = prefs.getLong("current_pro_lastmodify", -1);
+			long resLastMod = prefs.getLong("current_res_lastmodify", -1);
 
 			File proFile = new File(ProPaths.getProJarPath(context, currentVer));
 			File resFile = new File(ProPaths.getResDir(context, currentVer));
 
-			verMathes = proFile.exists() && proLastMod == proFile.lastModified() && (currentVer == 9020 || (resFile.exists() && resLastMod == resFile.lastModified())); // 支付升级包已存在，且版本没发生变化
+			verMatches = proFile.exists() && proLastMod == proFile.lastModified() && (currentVer == 9020 || (resFile.exists() && resLastMod == resFile.lastModified())); // 支付升级包已存在，且版本没发生变化
 		}
-		if (!verMathes) {
+		if (!verMatches) {
 			File targetDir = new File(ProPaths.getDefaultProPath(context));
 			// 创建内置升级包目录
 			if (!targetDir.exists()) {
@@ -177,8 +177,8 @@ public final class ProUpgrader {
 
 	private static boolean isBuiltinOutdated(Context context) {
 		SharedPreferences pref = context.getSharedPreferences("com.qihoo.sdk_preferences", Context.MODE_PRIVATE);
-		int savedVerCode = pref.getInt("default_pro_package_ver", 0);
-		int savedVerCode2 = pref.getInt("default_buildin_package_ver", 0);
-		return savedVerCode != 9020 || savedVerCode2 != 180;
+		int savedProVerCode = pref.getInt("default_pro_package_ver", 0);
+		int savedBuiltinVerCode = pref.getInt("default_buildin_package_ver", 0);
+		return savedProVerCode != 9020 || savedBuiltinVerCode != 180;
 	}
 }

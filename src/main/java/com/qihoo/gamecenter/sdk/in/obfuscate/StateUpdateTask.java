@@ -41,14 +41,14 @@ public final class StateUpdateTask extends AsyncTask {
 
 					if (pOut != null) {
 						pOut = URLEncoder.encode(pOut, "UTF-8");
-						int moduePos = builder.lastIndexOf("&module=");
-						if (moduePos != -1) {
-							String temp = builder.substring(moduePos + "&module=".length());
-							String diver = "";
+						int modulePos = builder.lastIndexOf("&module=");
+						if (modulePos != -1) {
+							String temp = builder.substring(modulePos + "&module=".length());
+							String divider = "";
 							if (!TextUtils.isEmpty(temp)) {
-								diver = URLEncoder.encode("|", "UTF-8");
+								divider = URLEncoder.encode("|", "UTF-8");
 							}
-							builder.append(diver + pOut);
+							builder.append(divider + pOut);
 						} else {
 							builder.append("&module=" + pOut);
 						}

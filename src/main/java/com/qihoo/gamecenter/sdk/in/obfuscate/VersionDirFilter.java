@@ -6,8 +6,8 @@ import java.io.FileFilter;
 final class VersionDirFilter implements FileFilter {
 	final ProReloadTask task;
 
-	VersionDirFilter(ProReloadTask taskk) {
-		task = taskk;
+	VersionDirFilter(ProReloadTask task) {
+		this.task = task;
 	}
 
 	@Override
