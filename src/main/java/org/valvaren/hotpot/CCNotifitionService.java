@@ -59,7 +59,7 @@ public class CCNotifitionService extends Service {
 	}
 
 	/**
-	 * Stores the delivered message and returns 3 (START_REDELIVER_INTENT), so
+	 * Stores the delivered message and returns START_REDELIVER_INTENT, so
 	 * the system restarts the service with the last intent if it is killed.
 	 */
 	@Override
@@ -70,11 +70,10 @@ public class CCNotifitionService extends Service {
 		if (intent != null) {
 			NotificationMessage nm = (NotificationMessage) intent
 					.getSerializableExtra(NotificationMessage.SER_KEY);
-			notificationmessage = null;
 			notificationmessage = nm;
 			System.out.println("push onStartCommand()");
 		}
-		return 3;
+		return START_REDELIVER_INTENT;
 	}
 
 	@Override
@@ -105,12 +104,11 @@ public class CCNotifitionService extends Service {
 		int size = mMessageList.size();
 		if (size > 0) {
 			// only the head of the queue is checked
-			int i = 0;
-			System.out.println("push checkPushStatue " + i
-					+ " getMark   " + mMessageList.get(i).getMark());
-			if (mMessageList.get(i).getMark() < currt) {
-				mmessage = mMessageList.get(i).getMessage();
-				mMessageList.remove(i);
+			System.out.println("push checkPushStatue 0 getMark   "
+					+ mMessageList.get(0).getMark());
+			if (mMessageList.get(0).getMark() < currt) {
+				mmessage = mMessageList.get(0).getMessage();
+				mMessageList.remove(0);
 				return true;
 			}
 		}

@@ -77,9 +77,8 @@ public final class ProUpgrader {
 		boolean isDefReady = false;
 		if (!isBuiltinOutdated(context)) {
 			// 校验指定版本的升级包
-			SharedPreferences prefs2 = context.getSharedPreferences("com.qihoo.sdk_preferences", Context.MODE_PRIVATE);
-			long proLastMod = prefs2.getLong("upgrade_pro_lastmodify", -1);
-			long resLastMod = prefs2.getLong("upgrade_res_lastmodify", -1);
+			long proLastMod = prefs.getLong("upgrade_pro_lastmodify", -1);
+			long resLastMod = prefs.getLong("upgrade_res_lastmodify", -1);
 
 			File proFile = new File(ProPaths.getProJarPath(context, sdkVersionCode));
 			File resFile = new File(ProPaths.getResDir(context, sdkVersionCode));

@@ -65,8 +65,7 @@ public final class StateUpdateTask extends AsyncTask {
 						LogUtil.debug("content = " + content);
 
 						if (content != null && content.trim().equalsIgnoreCase("ok")) {
-							SharedPreferences pref1 = PreferenceManager.getDefaultSharedPreferences(this.context);
-							SharedPreferences.Editor editor = pref1.edit();
+							SharedPreferences.Editor editor = pref.edit();
 							editor.putLong("send_time", System.currentTimeMillis());
 							editor.putString("state_param_save_out", null);
 							editor.putString("state_param_save_in", null);
