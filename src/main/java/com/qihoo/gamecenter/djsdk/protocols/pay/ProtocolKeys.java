@@ -201,8 +201,7 @@ public interface ProtocolKeys {
 			return this.action;
 		}
 		public static Chanel getChanel(String chanel){
-			Chanel result = Chanel.valueOf(chanel);
-			return result;
+			return Chanel.valueOf(chanel);
 		}
 	}
 }

@@ -3,7 +3,6 @@ package com.qihoo.gamecenter.sdk.in.obfuscate;
 import android.content.Context;
 
 import java.io.File;
-import java.io.FileFilter;
 
 final class ProReloadTask implements Runnable {
 	final Context context;
@@ -16,7 +15,6 @@ final class ProReloadTask implements Runnable {
 	@Override
 	public final void run() {
 		File baseDir = new File(ProPaths.getProDir(context));
-		FileFilter versionFilter = new VersionDirFilter(this);
-		FileUtil.deleteFiles(baseDir, versionFilter);
+		FileUtil.deleteFiles(baseDir, new VersionDirFilter(this));
 	}
 }
